@@ -1,0 +1,191 @@
+package com.nordaria.reignzemu;
+
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * gifList and gifAdapter are static and used by GifAdapter's listeners. They always refer to
+ * whatever the latest loadFiles call built.
+ */
+public class GifListFragment extends Fragment {
+    public static ArrayList<HashMap<String, String>> gifList;
+    public static GifAdapter gifAdapter;
+    @BindView(R.id.recycler_view_gif)
+    RecyclerView recycler_view_video;
+    @BindView(R.id.tvNodata)
+    TextView tvNodata;
+    public LinearLayout bannerLayout;
+
+    // Puts every item into selection mode so its checkbox is shown.
+    public static void selectAll() {
+        // The size is read once. Remove-then-add at the same index keeps the size constant, so the
+        // loop bound stays valid.
+        int m = gifList.size();
+        HashMap<String, String> item = new HashMap<>();
+        for (int i = 0; i < m; i++) {
+            item = gifList.get(i);
+            item.put(ItemKeys.KEY_SELECTION_MODE, "true");
+            gifList.remove(i);
+            gifList.add(i, item);
+        }
+        // Needs loadFiles to have run first, so that gifAdapter is set.
+        GifListFragment.gifAdapter.updateList(gifList);
+    }
+
+    private void updateEmptyView() {
+        if (gifList.size() == 0) {
+            tvNodata.setVisibility(View.VISIBLE);
+            recycler_view_video.setVisibility(View.GONE);
+        } else {
+            tvNodata.setVisibility(View.GONE);
+            recycler_view_video.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setupRecyclerView(View view) {
+        gifList = new ArrayList<>();
+        ButterKnife.bind(this, view);
+        recycler_view_video.setLayoutManager(new GridLayoutManager(
+                g(), 2));
+        // Span count 1 makes column always 0, even though the grid has two columns. With 1px
+        // spacing every item gets left 1, right 1 and bottom 1, and only position 0 gets top 1.
+        recycler_view_video.addItemDecoration(
+                new GridSpacingItemDecoration(1, dpToPx(1), true));
+        recycler_view_video.setItemAnimator(new DefaultItemAnimator());
+        recycler_view_video.setAdapter(gifAdapter);
+    }
+
+    private int dpToPx(int dp) {
+        Resources r = getResources();
+        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                dp, r.getDisplayMetrics()));
+        return px;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_gif, container, false);
+        setupRecyclerView(view);
+
+        loadFiles("");
+
+        bannerLayout = (LinearLayout) view.findViewById(R.id.banner);
+        BannerHelper.loadBanner(0, bannerLayout, g());
+        // This replaces the list and adapter from the first call, so after onCreateView only the
+        // Sent folder's entries are shown.
+        loadFiles("/Sent");
+        b(true);
+
+        return view;
+    }
+
+    public void loadFiles(String path) {
+        gifList = new ArrayList<HashMap<String, String>>();
+        String dirPath = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/WhatsApp Animated Gifs/" + path;
+
+        Log.d("Files", "Path: " + dirPath);
+        // listFiles gives null for a missing or unreadable folder. Reading its length then throws
+        // inside the try, leaving gifList empty and the no-data text shown.
+        File list[] = new File(dirPath).listFiles();
+        try {
+            Log.d("Files", "Size: " + list.length);
+            // Walking backwards reverses the order listFiles returned, and that order itself is
+            // not guaranteed.
+            for (int i = list.length - 1; i >= 0; i--) {
+                String name = list[i].getName().toString().trim();
+                // Only these three exact names are skipped; any other subfolder is listed as an
+                // item.
+                if (!name.equals(".nomedia") && !name.equals("Sent") && !name.equals(".dthumb")) {
+                    HashMap<String, String> item = new HashMap<>();
+                    item.put(ItemKeys.KEY_NAME, name);
+                    item.put(ItemKeys.KEY_PATH, list[i].getPath());
+                    item.put(ItemKeys.KEY_SELECTION_MODE, "false");
+                    item.put(ItemKeys.KEY_CHECKED, "false");
+                    item.put(ItemKeys.KEY_EXTRA_FLAG, "false");
+                    gifList.add(item);
+                    Log.e("FilesAudio", "FileName:" + list[i].getName());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Passing the application context means the adapter must start activities with
+        // FLAG_ACTIVITY_NEW_TASK.
+        gifAdapter = new GifAdapter(g().getApplicationContext(), gifList);
+
+        recycler_view_video.setAdapter(gifAdapter);
+        updateEmptyView();
+    }
+
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void u() {
+        super.u();
+    }
+
+    public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+
+        private int spanCount;
+        private int spacing;
+        private boolean includeEdge;
+
+        public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+            this.spanCount = spanCount;
+            this.spacing = spacing;
+            this.includeEdge = includeEdge;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.f(view);
+            int column = position % spanCount;
+
+            if (includeEdge) {
+                // With spanCount 2 and spacing 10, column 0 gets left 10, right 5, and column 1
+                // gets left 5, right 10. Every gap therefore totals 10, with integer division.
+                outRect.left = spacing - column * spacing / spanCount;
+                outRect.right = (column + 1) * spacing / spanCount;
+
+                if (position < spanCount) {
+                    outRect.top = spacing;
+                }
+                outRect.bottom = spacing;
+            } else {
+                outRect.left = column * spacing / spanCount;
+                outRect.right = spacing - (column + 1) * spacing / spanCount;
+                if (position >= spanCount) {
+                    outRect.top = spacing;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.nordaria.reignzemu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
+
+import java.io.File;
+
+/**
+ * Same screen as PicDetial, but the image is loaded from a File rather than a parsed Uri, and
+ * there is no onDestroy cleanup.
+ */
+public class  PicDetialsav extends AppCompatActivity {
+    String filePath;
+    FloatingActionButton downloadFab;
+    ImageView imageView;
+    Uri fileUri;
+    u5.a_2 interstitial;
+    FloatingActionButton shareFab;
+    Handler handler;
+
+   @Override
+    public void onBackPressed() {
+
+       finish();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pic_detial);
+        Bundle extras = getIntent().getExtras();
+
+        // Without extras the layout shows with no listeners, and filePath stays null.
+        if (extras == null) {
+            return;
+        }
+
+        filePath = extras.getString("dataKey");
+        ThemeHelper themeHelper =  new ThemeHelper();
+        themeHelper.apply(this);
+
+
+
+        if (AdGate.isAdEnabled()){
+            AdGate.isAdEnabled();
+        }
+
+        fileUri = Uri.parse(filePath);
+          downloadFab = findViewById(R.id.DownloadFab);
+        shareFab = findViewById(R.id.shareFab);
+         imageView = findViewById(R.id.picDetImg);
+          File fileImg = new File(filePath);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        // The minimum height equals the screen width, which keeps the image area at least square.
+        imageView.setMinimumHeight(metrics.widthPixels);
+
+        // The image is handed over as a File built from filePath.
+        l1.c_2.u(this).q(fileImg).w0(imageView);
+
+        downloadFab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    FileMover.moveFile(PicDetialsav.this,filePath);
+                    Toast.makeText(PicDetialsav.this, "Saved Success", Toast.LENGTH_SHORT).show();
+                }catch (Exception e){
+                    Toast.makeText(PicDetialsav.this, "Sorry we can't move file.try with other file.", Toast.LENGTH_LONG).show();
+                }
+                if (interstitial!=null){
+                    interstitial.d(PicDetialsav.this);
+                }
+            }
+        });
+
+        findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uri.toString gives back the original text, so this resolves to filePath.
+                File file = new File(Uri.parse(filePath).toString());
+
+                if(file.exists()){
+                    // The toast and the delayed close only follow when the file existed
+                    // beforehand.
+                    file.getAbsoluteFile().delete();
+                   Toast.makeText(getApplicationContext(),"Deleted",Toast.LENGTH_SHORT).show();
+                    // The activity finishes 500 ms after deletion. The handler is created only on
+                    // this path.
+                    handler =  new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            finish();
+                        }
+                    },500);
+                }
+            }
+        });
+
+        shareFab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("image/jpeg");
+                // The share carries the scheme-less Uri parsed from filePath, sent with type
+                // image/jpeg.
+                share.putExtra(Intent.EXTRA_STREAM, fileUri);
+                startActivity(Intent.createChooser(share, "Share Image Using"));
+                if (interstitial!=null){
+                    interstitial.d(PicDetialsav.this);
+                }
+
+            }
+        });
+
+    }
+
+
+
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+    }
+
+}
