@@ -16,8 +16,19 @@ public class GifAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GifAdapter$ViewHolder_ViewBinding(GifAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.checkboxGif = Utils.a(source, R.id.checkboxGif, "field 'checkboxGif'", CheckBox.class);
-    target.imgPlay = Utils.a(source, R.id.imgPlay, "field 'imgPlay'", ImageButton.class);
-    target.ivPhoto = Utils.a(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+    target.checkboxGif = Utils.findRequiredViewAsType(source, R.id.checkboxGif, "field 'checkboxGif'", CheckBox.class);
+    target.imgPlay = Utils.findRequiredViewAsType(source, R.id.imgPlay, "field 'imgPlay'", ImageButton.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GifAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.checkboxGif = null;
+    target.imgPlay = null;
+    target.ivPhoto = null;
   }
 }

@@ -3,7 +3,7 @@ package com.nordaria.reignzemu;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,8 +37,8 @@ public class GifAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private ArrayList<HashMap<String, String>> items = new ArrayList<>();
     private WhatsAppDataApplication app;
-    private com.c.a.b.d_2 imageLoader;
-    private com.c.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     public GifAdapter(Context context, ArrayList<HashMap<String, String>> items) {
         // This writes the static field, so building any new GifAdapter wipes the check states of
@@ -48,7 +48,7 @@ public class GifAdapter extends RecyclerView.Adapter {
         this.context = context;
         app = (WhatsAppDataApplication) context.getApplicationContext();
         displayOptions = WhatsAppDataApplication.buildDisplayOptions(R.drawable.ic_image_white_24dp);
-        imageLoader = com.c.a.b.d_2.a();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         inflater = LayoutInflater.from(this.context);
     }
 
@@ -81,7 +81,7 @@ public class GifAdapter extends RecyclerView.Adapter {
             // Uri.fromFile percent-encodes the path and decoding reverses it. For example
             // "WhatsApp%20Animated%20Gifs" becomes "WhatsApp Animated Gifs" again.
             imageUri = Uri.decode(imageUri);
-            imageLoader.a(imageUri, holder.ivPhoto, displayOptions);
+            imageLoader.displayImage(imageUri, holder.ivPhoto, displayOptions);
 
             holder.imgPlay.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -4,10 +4,10 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -68,7 +68,7 @@ public class GifListFragment extends Fragment {
         gifList = new ArrayList<>();
         ButterKnife.bind(this, view);
         recycler_view_video.setLayoutManager(new GridLayoutManager(
-                g(), 2));
+                getActivity(), 2));
         // Span count 1 makes column always 0, even though the grid has two columns. With 1px
         // spacing every item gets left 1, right 1 and bottom 1, and only position 0 gets top 1.
         recycler_view_video.addItemDecoration(
@@ -93,11 +93,11 @@ public class GifListFragment extends Fragment {
         loadFiles("");
 
         bannerLayout = (LinearLayout) view.findViewById(R.id.banner);
-        BannerHelper.loadBanner(0, bannerLayout, g());
+        BannerHelper.loadBanner(0, bannerLayout, getActivity());
         // This replaces the list and adapter from the first call, so after onCreateView only the
         // Sent folder's entries are shown.
         loadFiles("/Sent");
-        b(true);
+        setHasOptionsMenu(true);
 
         return view;
     }
@@ -135,7 +135,7 @@ public class GifListFragment extends Fragment {
 
         // Passing the application context means the adapter must start activities with
         // FLAG_ACTIVITY_NEW_TASK.
-        gifAdapter = new GifAdapter(g().getApplicationContext(), gifList);
+        gifAdapter = new GifAdapter(getActivity().getApplicationContext(), gifList);
 
         recycler_view_video.setAdapter(gifAdapter);
         updateEmptyView();
@@ -143,13 +143,13 @@ public class GifListFragment extends Fragment {
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
     }
 
     public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
@@ -166,7 +166,7 @@ public class GifListFragment extends Fragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             int column = position % spanCount;
 
             if (includeEdge) {

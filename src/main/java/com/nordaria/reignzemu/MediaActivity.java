@@ -155,11 +155,11 @@ public class  MediaActivity extends AppCompatActivity {
 
             super.onPostExecute(aVoid);
             // The adapter is only set when something was found, so an empty folder leaves the list
-            // unset.
+            // unset. The dialog goes either way, once loading has ended.
             if (!mediaFiles.isEmpty()){
             adapter= new MediaAdapter(MediaActivity.this, mediaFiles,mediaType);
-            recyclerView.setAdapter(adapter);
-            try{progressDialog.dismiss();}catch (Exception e){e.printStackTrace();}}
+            recyclerView.setAdapter(adapter);}
+            try{progressDialog.dismiss();}catch (Exception e){e.printStackTrace();}
             Log.i("doInBackground", "doInBackground: "+ mediaFiles.size());
         }
 

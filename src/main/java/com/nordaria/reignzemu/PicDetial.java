@@ -24,7 +24,7 @@ public class PicDetial extends AppCompatActivity {
     FloatingActionButton downloadFab;
     ImageView imageView;
     Uri fileUri;
-    u5.a_2 interstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
     FloatingActionButton shareFab;
    Handler handler;
 
@@ -59,7 +59,7 @@ public class PicDetial extends AppCompatActivity {
         }
 
         // A plain file path has no scheme, so the parsed Uri carries the path alone. This Uri is
-        // used for display and sharing.
+        // used for sharing; the image is loaded from the File, as Glide loads no scheme-less Uri.
         fileUri = Uri.parse(filePath);
           downloadFab = findViewById(R.id.DownloadFab);
         shareFab = findViewById(R.id.shareFab);
@@ -71,7 +71,7 @@ public class PicDetial extends AppCompatActivity {
         // Using the screen width as the minimum height keeps the image area at least square.
         imageView.setMinimumHeight(metrics.widthPixels);
 
-        l1.c_2.u(this).p(fileUri).w0(imageView);
+        com.bumptech.glide.Glide.with(this).load(fileImg).into(imageView);
 
         downloadFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class PicDetial extends AppCompatActivity {
                     Toast.makeText(PicDetial.this, "Sorry we can't move file.try with other file.", Toast.LENGTH_LONG).show();
                 }
                 if (interstitial!=null){
-                    interstitial.d(PicDetial.this);
+                    interstitial.show(PicDetial.this);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class PicDetial extends AppCompatActivity {
                 share.putExtra(Intent.EXTRA_STREAM, fileUri);
                 startActivity(Intent.createChooser(share, "Share Image Using"));
                 if (interstitial!=null){
-                    interstitial.d(PicDetial.this);
+                    interstitial.show(PicDetial.this);
                 }
 
             }

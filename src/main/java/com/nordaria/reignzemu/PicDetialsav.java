@@ -25,7 +25,7 @@ public class  PicDetialsav extends AppCompatActivity {
     FloatingActionButton downloadFab;
     ImageView imageView;
     Uri fileUri;
-    u5.a_2 interstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
     FloatingActionButton shareFab;
     Handler handler;
 
@@ -70,7 +70,7 @@ public class  PicDetialsav extends AppCompatActivity {
         imageView.setMinimumHeight(metrics.widthPixels);
 
         // The image is handed over as a File built from filePath.
-        l1.c_2.u(this).q(fileImg).w0(imageView);
+        com.bumptech.glide.Glide.with(this).load(fileImg).into(imageView);
 
         downloadFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class  PicDetialsav extends AppCompatActivity {
                     Toast.makeText(PicDetialsav.this, "Sorry we can't move file.try with other file.", Toast.LENGTH_LONG).show();
                 }
                 if (interstitial!=null){
-                    interstitial.d(PicDetialsav.this);
+                    interstitial.show(PicDetialsav.this);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class  PicDetialsav extends AppCompatActivity {
                 share.putExtra(Intent.EXTRA_STREAM, fileUri);
                 startActivity(Intent.createChooser(share, "Share Image Using"));
                 if (interstitial!=null){
-                    interstitial.d(PicDetialsav.this);
+                    interstitial.show(PicDetialsav.this);
                 }
 
             }

@@ -20,7 +20,7 @@ import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 public class PrivacyActivity extends AppCompatActivity {
 
     SharedPreferences prefs;
-    u5.a_2 interstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class PrivacyActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     if (interstitial!= null){
-                        interstitial.d(PrivacyActivity.this);
+                        interstitial.show(PrivacyActivity.this);
                     }else {
                         // Acceptance is written only on this path. When an interstitial is
                         // present, the flag is not set here.

@@ -16,7 +16,7 @@ import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 public class SavedChooseActivity extends AppCompatActivity {
 
     int selectedType;
-    u5.a_2 interstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
 
     /**
      * getPackageInfo throws NameNotFoundException for an unknown package, which is reported as not
@@ -46,7 +46,7 @@ public class SavedChooseActivity extends AppCompatActivity {
                 // untouched.
                 selectedType = 1;
                 if (interstitial!=null){
-                    interstitial.d(SavedChooseActivity.this);
+                    interstitial.show(SavedChooseActivity.this);
                 }else{Intent intent = new Intent(getApplicationContext(), com.nordaria.reignzemu.saved.MainActivity.class);
                     // Both buttons open the same saved MainActivity. Only the "title" extra tells
                     // the variants apart.

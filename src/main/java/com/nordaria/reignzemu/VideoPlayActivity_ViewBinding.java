@@ -1,6 +1,6 @@
 package com.nordaria.reignzemu;
 
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -19,7 +19,17 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
   public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View source) {
     this.target = target;
 
-    target.imgShareVideo = Utils.a(source, R.id.imgShareVideo, "field 'imgShareVideo'", FloatingActionButton.class);
-    target.vvPlay = Utils.a(source, R.id.vvPlay, "field 'vvPlay'", VideoView.class);
+    target.imgShareVideo = Utils.findRequiredViewAsType(source, R.id.imgShareVideo, "field 'imgShareVideo'", FloatingActionButton.class);
+    target.vvPlay = Utils.findRequiredViewAsType(source, R.id.vvPlay, "field 'vvPlay'", VideoView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VideoPlayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgShareVideo = null;
+    target.vvPlay = null;
   }
 }
