@@ -112,9 +112,10 @@ public class GifAdapter extends RecyclerView.Adapter {
                 holder.checkboxGif.setVisibility(android.view.View.GONE);
             }
 
-            // The tag is set before setChecked, so a listener left over from a recycled row
-            // records the change against this row's position.
+            // The tag is set and a listener left over from a recycled row is dropped before
+            // setChecked, so binding does not report a change back to the list.
             holder.checkboxGif.setTag(position);
+            holder.checkboxGif.setOnCheckedChangeListener(null);
 
             holder.checkboxGif.setChecked(checkStates.get(position));
 

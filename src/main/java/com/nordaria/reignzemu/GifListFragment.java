@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * gifList and gifAdapter are static and used by GifAdapter's listeners. They always refer to
- * whatever the latest loadFiles call built.
+ * gifList and gifAdapter are static and used by GifAdapter's listeners. gifList gathers what every
+ * loadFiles call since setupRecyclerView found, and gifAdapter is the one the latest call built.
  */
 public class GifListFragment extends Fragment {
     public static ArrayList<HashMap<String, String>> gifList;
@@ -94,8 +94,7 @@ public class GifListFragment extends Fragment {
 
         bannerLayout = (LinearLayout) view.findViewById(R.id.banner);
         BannerHelper.loadBanner(0, bannerLayout, getActivity());
-        // This replaces the list and adapter from the first call, so after onCreateView only the
-        // Sent folder's entries are shown.
+        // The Sent folder's entries follow the received ones in the same list.
         loadFiles("/Sent");
         setHasOptionsMenu(true);
 
@@ -103,7 +102,6 @@ public class GifListFragment extends Fragment {
     }
 
     public void loadFiles(String path) {
-        gifList = new ArrayList<HashMap<String, String>>();
         String dirPath = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/WhatsApp Animated Gifs/" + path;
 
         Log.d("Files", "Path: " + dirPath);

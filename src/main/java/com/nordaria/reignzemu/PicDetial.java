@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
@@ -58,9 +59,9 @@ public class PicDetial extends AppCompatActivity {
             AdGate.isAdEnabled();
         }
 
-        // A plain file path has no scheme, so the parsed Uri carries the path alone. This Uri is
-        // used for sharing; the image is loaded from the File, as Glide loads no scheme-less Uri.
-        fileUri = Uri.parse(filePath);
+        // The content Uri from the FileProvider is used for sharing, so the receiving app may
+        // read the file; the image itself is loaded from the File.
+        fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(filePath));
           downloadFab = findViewById(R.id.DownloadFab);
         shareFab = findViewById(R.id.shareFab);
          imageView = findViewById(R.id.picDetImg);
@@ -96,7 +97,7 @@ public class PicDetial extends AppCompatActivity {
                 File file = new File(Uri.parse(filePath).toString());
 
                 if(file.exists()){
-                    file.getAbsoluteFile().delete();
+                    if (!file.getAbsoluteFile().delete()) return;
                    Toast.makeText(getApplicationContext(),"Deleted",Toast.LENGTH_SHORT).show();
                     // The handler is only created here. The screen closes half a second after the
                     // file is removed.
@@ -118,6 +119,7 @@ public class PicDetial extends AppCompatActivity {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 share.putExtra(Intent.EXTRA_STREAM, fileUri);
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share Image Using"));
                 if (interstitial!=null){
                     interstitial.show(PicDetial.this);
@@ -130,10 +132,11 @@ public class PicDetial extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Until a delete happens, handler is still null, and the catch absorbs that case.
+        // Until a delete happens, handler is still null, and the catch absorbs that case. The
+        // main looper refuses to quit, so the pending finish is removed first.
         try {
-            handler.getLooper().quit();
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
         }catch (Exception e){
             e.printStackTrace();
         }

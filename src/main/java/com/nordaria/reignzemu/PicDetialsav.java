@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
@@ -17,8 +18,7 @@ import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 import java.io.File;
 
 /**
- * Same screen as PicDetial, but the image is loaded from a File rather than a parsed Uri, and
- * there is no onDestroy cleanup.
+ * Same screen as PicDetial, but there is no onDestroy cleanup.
  */
 public class  PicDetialsav extends AppCompatActivity {
     String filePath;
@@ -58,7 +58,7 @@ public class  PicDetialsav extends AppCompatActivity {
             AdGate.isAdEnabled();
         }
 
-        fileUri = Uri.parse(filePath);
+        fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(filePath));
           downloadFab = findViewById(R.id.DownloadFab);
         shareFab = findViewById(R.id.shareFab);
          imageView = findViewById(R.id.picDetImg);
@@ -95,8 +95,8 @@ public class  PicDetialsav extends AppCompatActivity {
 
                 if(file.exists()){
                     // The toast and the delayed close only follow when the file existed
-                    // beforehand.
-                    file.getAbsoluteFile().delete();
+                    // beforehand and is gone now.
+                    if (!file.getAbsoluteFile().delete()) return;
                    Toast.makeText(getApplicationContext(),"Deleted",Toast.LENGTH_SHORT).show();
                     // The activity finishes 500 ms after deletion. The handler is created only on
                     // this path.
@@ -117,9 +117,10 @@ public class  PicDetialsav extends AppCompatActivity {
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
-                // The share carries the scheme-less Uri parsed from filePath, sent with type
+                // The share carries the FileProvider's content Uri for filePath, sent with type
                 // image/jpeg.
                 share.putExtra(Intent.EXTRA_STREAM, fileUri);
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share Image Using"));
                 if (interstitial!=null){
                     interstitial.show(PicDetialsav.this);

@@ -25,8 +25,9 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class GifListFragmentTest {
 
-    private final File sent = new File(Environment.getExternalStorageDirectory(),
-            "WhatsApp/Media/WhatsApp Animated Gifs/Sent");
+    private final File received = new File(Environment.getExternalStorageDirectory(),
+            "WhatsApp/Media/WhatsApp Animated Gifs");
+    private final File sent = new File(received, "Sent");
 
     private View show() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
@@ -49,16 +50,18 @@ public class GifListFragmentTest {
         MediaFoldersTest.write(sent, "a.gif", "a");
         MediaFoldersTest.write(sent, "b.gif", "b");
         MediaFoldersTest.write(sent, ".nomedia", "");
+        MediaFoldersTest.write(received, "c.gif", "c");
         View screen = show();
         assertEquals(View.GONE, screen.findViewById(R.id.tvNodata).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.banner).getVisibility());
         RecyclerView grid = screen.findViewById(R.id.recycler_view_gif);
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals("c.gif", GifListFragment.gifList.get(0).get(ItemKeys.KEY_NAME));
 
         GifAdapter.ViewHolder first = (GifAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(0);
         first.ivPhoto.performLongClick();
         shadowOf(getMainLooper()).idle();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             GifAdapter.ViewHolder row = (GifAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(i);
             assertEquals(View.VISIBLE, row.checkboxGif.getVisibility());
         }

@@ -49,6 +49,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(service.getString(com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R.string.fcm_message),
                 notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("market://details?id=com.example.app", storePageOfLatest());
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
 
         service.onMessageReceived(message("Hello", null));
         assertEquals("market://details?id=com.whatsapp", storePageOfLatest());

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.nordaria.reignzemu.saved.MainActivity;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import java.time.Duration;
 public class SavedFilesTest {
 
     private final File saved = FileMover.savedFolder(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void forgetSharedFolders() throws Exception {
+        MediaFoldersTest.forgetSharedFolders();
+    }
 
     @Test
     public void chooserOpensEachSavedListWhereItsAppIsInstalled() {
