@@ -58,8 +58,8 @@ public class GifAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return inflateViewHolder(viewGroup, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     @Override
@@ -121,10 +121,10 @@ public class GifAdapter extends RecyclerView.Adapter {
 
             holder.checkboxGif.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Both checkStates and KEY_CHECKED in gifList are updated. Index i is an
                     // adapter position, so items and gifList must keep the same order.
-                    checkStates.put((Integer) compoundButton.getTag(), b);
+                    checkStates.put((Integer) compoundButton.getTag(), isChecked);
                     int i = (Integer) compoundButton.getTag();
                     HashMap<String, String> item = new HashMap<>();
                     item = GifListFragment.gifList.get(i);

@@ -33,7 +33,7 @@ public class GifListFragment extends Fragment {
     public static ArrayList<HashMap<String, String>> gifList;
     public static GifAdapter gifAdapter;
     @BindView(R.id.recycler_view_gif)
-    RecyclerView recycler_view_video;
+    RecyclerView recyclerViewGif;
     @BindView(R.id.tvNodata)
     TextView tvNodata;
     public LinearLayout bannerLayout;
@@ -57,24 +57,24 @@ public class GifListFragment extends Fragment {
     private void updateEmptyView() {
         if (gifList.size() == 0) {
             tvNodata.setVisibility(View.VISIBLE);
-            recycler_view_video.setVisibility(View.GONE);
+            recyclerViewGif.setVisibility(View.GONE);
         } else {
             tvNodata.setVisibility(View.GONE);
-            recycler_view_video.setVisibility(View.VISIBLE);
+            recyclerViewGif.setVisibility(View.VISIBLE);
         }
     }
 
     private void setupRecyclerView(View view) {
         gifList = new ArrayList<>();
         ButterKnife.bind(this, view);
-        recycler_view_video.setLayoutManager(new GridLayoutManager(
+        recyclerViewGif.setLayoutManager(new GridLayoutManager(
                 getActivity(), 2));
         // Span count 1 makes column always 0, even though the grid has two columns. With 1px
         // spacing every item gets left 1, right 1 and bottom 1, and only position 0 gets top 1.
-        recycler_view_video.addItemDecoration(
+        recyclerViewGif.addItemDecoration(
                 new GridSpacingItemDecoration(1, dpToPx(1), true));
-        recycler_view_video.setItemAnimator(new DefaultItemAnimator());
-        recycler_view_video.setAdapter(gifAdapter);
+        recyclerViewGif.setItemAnimator(new DefaultItemAnimator());
+        recyclerViewGif.setAdapter(gifAdapter);
     }
 
     private int dpToPx(int dp) {
@@ -135,7 +135,7 @@ public class GifListFragment extends Fragment {
         // FLAG_ACTIVITY_NEW_TASK.
         gifAdapter = new GifAdapter(getActivity().getApplicationContext(), gifList);
 
-        recycler_view_video.setAdapter(gifAdapter);
+        recyclerViewGif.setAdapter(gifAdapter);
         updateEmptyView();
     }
 

@@ -15,7 +15,7 @@ public class GifListFragment_ViewBinding implements Unbinder {
   public GifListFragment_ViewBinding(GifListFragment target, View source) {
     this.target = target;
 
-    target.recycler_view_video = Utils.findRequiredViewAsType(source, R.id.recycler_view_gif, "field 'recycler_view_video'", RecyclerView.class);
+    target.recyclerViewGif = Utils.findRequiredViewAsType(source, R.id.recycler_view_gif, "field 'recyclerViewGif'", RecyclerView.class);
     target.tvNodata = Utils.findRequiredViewAsType(source, R.id.tvNodata, "field 'tvNodata'", TextView.class);
   }
 
@@ -25,7 +25,7 @@ public class GifListFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recycler_view_video = null;
+    target.recyclerViewGif = null;
     target.tvNodata = null;
   }
 }

@@ -135,10 +135,10 @@ public class  MediaActivity extends AppCompatActivity {
             File mediaDir = new File(mediaPath);
             // listFiles returns null when the folder is missing or unreadable. That case is
             // skipped and leaves the list empty.
-            File[] mediaDirs = mediaDir.listFiles();
+            File[] listedFiles = mediaDir.listFiles();
 
-            if (mediaDirs!=null){
-            for (File mediaFile : mediaDirs){
+            if (listedFiles!=null){
+            for (File mediaFile : listedFiles){
                 // Only regular files with at least one byte are kept, so subfolders and
                 // zero-length files never reach the adapter.
                 if (mediaFile.isFile() && mediaFile.length()>0){
