@@ -43,7 +43,7 @@ public class GifAdapter extends RecyclerView.Adapter {
     public GifAdapter(Context context, ArrayList<HashMap<String, String>> items) {
         // This writes the static field, so building any new GifAdapter wipes the check states of
         // every earlier instance.
-        this.checkStates = new SparseBooleanArray();
+        checkStates = new SparseBooleanArray();
         this.items = items;
         this.context = context;
         app = (WhatsAppDataApplication) context.getApplicationContext();
@@ -70,12 +70,12 @@ public class GifAdapter extends RecyclerView.Adapter {
 
     public void bindItem(final ViewHolder holder, final int position) {
 
-        final HashMap item = items.get(position);
+        final HashMap<String, String> item = items.get(position);
 
         // Any failure while binding is printed and swallowed, and the row stays partly bound. A
         // map without KEY_SELECTION_MODE fails at the equals call below.
         try {
-            File file = new File((String) item.get(ItemKeys.KEY_PATH));
+            File file = new File(item.get(ItemKeys.KEY_PATH));
 
             String imageUri = Uri.fromFile(file).toString();
             // Uri.fromFile percent-encodes the path and decoding reverses it. For example
@@ -87,7 +87,7 @@ public class GifAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context.getApplicationContext(), VideoPlayActivity.class);
-                    intent.putExtra("video_path", (String) item.get(ItemKeys.KEY_PATH));
+                    intent.putExtra("video_path", item.get(ItemKeys.KEY_PATH));
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // setFlags replaces rather than adds, so only FLAG_ACTIVITY_NEW_TASK stays
                     // set. That flag is required because context is the application context.
@@ -106,7 +106,7 @@ public class GifAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            if (((String) item.get(ItemKeys.KEY_SELECTION_MODE)).equals("true")) {
+            if (item.get(ItemKeys.KEY_SELECTION_MODE).equals("true")) {
                 holder.checkboxGif.setVisibility(android.view.View.VISIBLE);
             } else {
                 holder.checkboxGif.setVisibility(android.view.View.GONE);
@@ -126,9 +126,8 @@ public class GifAdapter extends RecyclerView.Adapter {
                     // adapter position, so items and gifList must keep the same order.
                     checkStates.put((Integer) compoundButton.getTag(), isChecked);
                     int i = (Integer) compoundButton.getTag();
-                    HashMap<String, String> item = new HashMap<>();
-                    item = GifListFragment.gifList.get(i);
-                    item.put(ItemKeys.KEY_CHECKED, ((compoundButton.isChecked() ? "true" : "false")));
+                    HashMap<String, String> item = GifListFragment.gifList.get(i);
+                    item.put(ItemKeys.KEY_CHECKED, compoundButton.isChecked() ? "true" : "false");
                     // Removing and re-adding at i puts the same map back in the same slot, so size
                     // and order are unchanged.
                     GifListFragment.gifList.remove(i);

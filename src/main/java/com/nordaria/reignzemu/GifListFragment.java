@@ -43,9 +43,8 @@ public class GifListFragment extends Fragment {
         // The size is read once. Remove-then-add at the same index keeps the size constant, so the
         // loop bound stays valid.
         int m = gifList.size();
-        HashMap<String, String> item = new HashMap<>();
         for (int i = 0; i < m; i++) {
-            item = gifList.get(i);
+            HashMap<String, String> item = gifList.get(i);
             item.put(ItemKeys.KEY_SELECTION_MODE, "true");
             gifList.remove(i);
             gifList.add(i, item);
@@ -79,9 +78,8 @@ public class GifListFragment extends Fragment {
 
     private int dpToPx(int dp) {
         Resources r = getResources();
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp, r.getDisplayMetrics()));
-        return px;
     }
 
     @Override
@@ -92,7 +90,7 @@ public class GifListFragment extends Fragment {
 
         loadFiles("");
 
-        bannerLayout = (LinearLayout) view.findViewById(R.id.banner);
+        bannerLayout = view.findViewById(R.id.banner);
         BannerHelper.loadBanner(0, bannerLayout, getActivity());
         // The Sent folder's entries follow the received ones in the same list.
         loadFiles("/Sent");
@@ -113,7 +111,7 @@ public class GifListFragment extends Fragment {
             // Walking backwards reverses the order listFiles returned, and that order itself is
             // not guaranteed.
             for (int i = list.length - 1; i >= 0; i--) {
-                String name = list[i].getName().toString().trim();
+                String name = list[i].getName().trim();
                 // Only these three exact names are skipped; any other subfolder is listed as an
                 // item.
                 if (!name.equals(".nomedia") && !name.equals("Sent") && !name.equals(".dthumb")) {

@@ -13,8 +13,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 
-import java.util.Map;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,9 +46,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (message.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + message.getNotification().getBody());
 
-            Map<String, String> stringStringMap = message.getData();
             // The data entries are wrapped in JSON so that "name" can be read with a fallback.
-            JSONObject json = new JSONObject(stringStringMap);
+            JSONObject json = new JSONObject(message.getData());
             Log.i("JSON_OBJECT", json.toString());
 
             // The store page to open comes from the "name" data entry.

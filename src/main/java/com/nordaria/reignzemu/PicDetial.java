@@ -92,9 +92,7 @@ public class PicDetial extends AppCompatActivity {
         findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uri.toString returns the same text it was parsed from, so this is the file at
-                // filePath.
-                File file = new File(Uri.parse(filePath).toString());
+                File file = new File(filePath);
 
                 if(file.exists()){
                     if (!file.getAbsoluteFile().delete()) return;

@@ -90,8 +90,7 @@ public class  PicDetialsav extends AppCompatActivity {
         findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uri.toString gives back the original text, so this resolves to filePath.
-                File file = new File(Uri.parse(filePath).toString());
+                File file = new File(filePath);
 
                 if(file.exists()){
                     // The toast and the delayed close only follow when the file existed
