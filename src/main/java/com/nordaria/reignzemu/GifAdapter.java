@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 
 import java.io.File;
@@ -37,8 +39,8 @@ public class GifAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private ArrayList<HashMap<String, String>> items = new ArrayList<>();
     private WhatsAppDataApplication app;
-    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
-    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     public GifAdapter(Context context, ArrayList<HashMap<String, String>> items) {
         // This writes the static field, so building any new GifAdapter wipes the check states of
@@ -48,7 +50,7 @@ public class GifAdapter extends RecyclerView.Adapter {
         this.context = context;
         app = (WhatsAppDataApplication) context.getApplicationContext();
         displayOptions = WhatsAppDataApplication.buildDisplayOptions(R.drawable.ic_image_white_24dp);
-        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
         inflater = LayoutInflater.from(this.context);
     }
 

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
@@ -91,8 +93,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        androidx.core.app.NotificationCompat.Builder notificationBuilder =
-                new androidx.core.app.NotificationCompat.Builder(this, channelId)
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.drawable.christmas)
                         .setContentTitle(getString(R.string.fcm_message))
                         .setContentText(messageBody)

@@ -12,6 +12,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 
@@ -25,7 +27,7 @@ public class PicDetial extends AppCompatActivity {
     FloatingActionButton downloadFab;
     ImageView imageView;
     Uri fileUri;
-    com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
+    InterstitialAd interstitial;
     FloatingActionButton shareFab;
    Handler handler;
 
@@ -72,7 +74,7 @@ public class PicDetial extends AppCompatActivity {
         // Using the screen width as the minimum height keeps the image area at least square.
         imageView.setMinimumHeight(metrics.widthPixels);
 
-        com.bumptech.glide.Glide.with(this).load(fileImg).into(imageView);
+        Glide.with(this).load(fileImg).into(imageView);
 
         downloadFab.setOnClickListener(new View.OnClickListener() {
             @Override

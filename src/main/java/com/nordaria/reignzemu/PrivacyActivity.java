@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 
 /**
@@ -20,7 +21,7 @@ import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 public class PrivacyActivity extends AppCompatActivity {
 
     SharedPreferences prefs;
-    com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
+    InterstitialAd interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 
 /**
@@ -16,7 +17,7 @@ import com.status.saver.savevidieos.statusdownloader.all.sticker.savestory.R;
 public class SavedChooseActivity extends AppCompatActivity {
 
     int selectedType;
-    com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
+    InterstitialAd interstitial;
 
     /**
      * getPackageInfo throws NameNotFoundException for an unknown package, which is reported as not
